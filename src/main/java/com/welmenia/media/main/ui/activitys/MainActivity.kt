@@ -66,6 +66,8 @@ class MainActivity : BaseActivity(R.layout.main_activity_page),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A restart after a bottom-menu pick; read before initViews() runs the first refresh.
+        bottomIdChangeEnter = intent.getBooleanExtra("bottom_id_change", false)
         // 沉浸式
         immersionBar(false)
         // 初始化

@@ -1,0 +1,4 @@
+package com.welmenia.media.model
+
+/** The tenant's configuration, kept whole in Configuration.instance.mConfigs. */
+class Configs
