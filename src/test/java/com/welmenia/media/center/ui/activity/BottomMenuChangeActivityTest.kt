@@ -1,6 +1,14 @@
 package com.welmenia.media.center.ui.activity
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.welmenia.media.center.viewmodels.viewmodel.ChangeBottomMenuViewModel
+import java.time.Duration
 import com.welmenia.media.TestBackend
 import com.welmenia.media.center.R
 import com.welmenia.media.global.GlobalConfig
@@ -59,5 +67,28 @@ class BottomMenuChangeActivityTest {
         (0 until state.childCount).map { state.getChildAt(it) }.single { it.visibility == View.VISIBLE }.performClick()
         TestBackend.idleUntil { state.status == StateLayout.Status.CONTENT }
         assertEquals(3, rows(activity).size)
+    }
+
+    @Test
+    fun pullReloadsAndEndsTheRefresh() {
+        val activity = Robolectric.buildActivity(BottomMenuChangeActivity::class.java).setup().get()
+        val state = activity.findViewById<StateLayout>(R.id.stateLayout)
+        TestBackend.idleUntil { state.status == StateLayout.Status.CONTENT }
+        var loads = 0
+        ViewModelProvider(activity)[ChangeBottomMenuViewModel::class.java].refreshCompleteLiveData.observeForever { loads++ }
+
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val looper = shadowOf(Looper.getMainLooper())
+        fun touch(action: Int, y: Float) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 100f, y, 0))
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 50f)
+        (1..30).forEach { touch(MotionEvent.ACTION_MOVE, 50f + it * 15) }
+        touch(MotionEvent.ACTION_UP, 500f)
+        TestBackend.idleUntil {
+            looper.idleFor(Duration.ofMillis(16))
+            loads == 2 && refresh.state == RefreshState.None
+        }
     }
 }
