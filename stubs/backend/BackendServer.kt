@@ -6,12 +6,12 @@
  */
 package backend
 
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -50,7 +50,7 @@ class BackendServer(dataFile: File, port: Int = 0) {
         "/api/statistics/client/track" to { r ->
             val key = r.tenantCode() + "/" + r.body()["event"].asString
             val count = synchronized(events) { (events[key] ?: 0).plus(1).also { events[key] = it } }
-            Gson().toJsonTree(count)
+            JsonPrimitive(count)
         },
         "/api/content/client/column/getColumnItems" to { r ->
             r.tenant().nodes().flatMap { it["tabs"].asJsonArray.map { tab -> tab.asJsonObject } }

@@ -5,7 +5,6 @@ import com.welmenia.media.utils.UserSaved
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * The app's one Retrofit client: Gson bodies, Flow calls, the base URL setting, and the headers
@@ -14,7 +13,6 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
     private val retrofit: Retrofit by lazy {
         val client = OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder().header("tenant", GlobalConfig.instance.tenant)
                 UserSaved.token?.let { request.header("token", it) }

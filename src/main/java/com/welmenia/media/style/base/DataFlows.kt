@@ -10,7 +10,7 @@ class ApiException(message: String?) : RuntimeException(message)
 
 /** The answers' data; a failed answer, or one without data, is thrown as [ApiException]. */
 fun <T> generateDataFlow(flow: Flow<BaseModel<T>>, retry: Boolean): Flow<T> =
-    generateBaseDataFlow(flow, retry).map { if (it.isSuccess) it.data ?: throw ApiException(it.msg) else throw ApiException(it.msg) }
+    generateBaseDataFlow(flow, retry).map { (if (it.isSuccess) it.data else null) ?: throw ApiException(it.msg) }
 
 /** The answers whole; with [retry], a request that fails is sent once more. */
 fun <T> generateBaseDataFlow(flow: Flow<BaseModel<T>>, retry: Boolean): Flow<BaseModel<T>> =

@@ -11,7 +11,7 @@ import com.welmenia.media.style.R
 /** A screen's title bar: the title in the middle and a back button that closes the screen. */
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    val titleView = TextView(context).apply { textSize = 17f }
+    private val titleView = TextView(context).apply { textSize = 17f }
 
     init {
         val height = (48 * resources.displayMetrics.density).toInt()
