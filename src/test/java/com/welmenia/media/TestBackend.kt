@@ -6,17 +6,29 @@ import com.welmenia.media.global.GlobalConfig
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URI
 
 /** The backend stand-in, started once for all tests, with the base URL setting pointed at it. */
 object TestBackend {
-    private val server by lazy {
-        BackendServer(File("stubs/backend/backend-data.json")).start().also {
-            System.setProperty(GlobalConfig.BASE_URL_SETTING, it.baseUrl)
+    private val data = File("stubs/backend/backend-data.json")
+    private var server: BackendServer? = null
+
+    fun start() {
+        if (server == null) {
+            server = BackendServer(data).start().also { System.setProperty(GlobalConfig.BASE_URL_SETTING, it.baseUrl) }
         }
     }
 
-    fun start() {
-        server
+    /** Runs [block] with nothing listening at the base URL, then starts the backend again there. */
+    fun stopped(block: () -> Unit) {
+        start()
+        val port = URI(server!!.baseUrl).port
+        server!!.stop()
+        try {
+            block()
+        } finally {
+            server = BackendServer(data, port).start()
+        }
     }
 
     /** Runs the main looper until [done] holds, waiting for the backend's answers; fails after 10 s. */

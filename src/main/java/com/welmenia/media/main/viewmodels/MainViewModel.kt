@@ -270,15 +270,15 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                 // caught below, and block() still runs with the cached logo and configs left as
                 // they were.
                 val decode = String(Base64.decode(tenantCode, Base64.URL_SAFE), Charsets.UTF_8)
-                val jobList = listOf(
-                    async { Api.service.getTenantLogo(decode) },
-                    async { Api.service.getTenantConfigs(decode) }
-                )
-                // Both requests already run in parallel; the timeout caps the combined wait at
+                // Both requests run in parallel in the timeout's own scope, so a failed request
+                // ends at the wait and reaches the catch; the timeout caps the combined wait at
                 // TIMEOUT (2000 ms), and on expiry a TimeoutCancellationException reaches the
                 // catch, so neither result is applied.
                 withTimeout(TIMEOUT) {
-                    jobList.awaitAll()
+                    listOf(
+                        async { Api.service.getTenantLogo(decode) },
+                        async { Api.service.getTenantConfigs(decode) }
+                    ).awaitAll()
                 }.forEach {
                     if (it.isSuccess && it.data is LogoModel) {
                         (it.data as? LogoModel)?.let { logo ->

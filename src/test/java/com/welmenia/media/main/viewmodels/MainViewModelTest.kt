@@ -3,6 +3,7 @@ package com.welmenia.media.main.viewmodels
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.welmenia.media.TestBackend
@@ -106,6 +107,23 @@ class MainViewModelTest {
         ran = false
         viewModel.loadConfigs("%%%") { ran = true }
         TestBackend.idleUntil { ran }
+
+        // Backend unreachable: the block runs and the failure ends at the catch, not on the main thread.
+        val uncaught = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        ran = false
+        try {
+            TestBackend.stopped {
+                viewModel.loadConfigs { ran = true }
+                TestBackend.idleUntil { ran }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
 
         // Offline: the error state, and no block.
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
