@@ -146,9 +146,12 @@ class MainActivity : BaseActivity(R.layout.main_activity_page),
             })
 
             // The selected listener does not cover the tab shown at start, so tab 0 gets its bar
-            // style here. Indexing [0] throws on an empty list.
+            // style here, dark or light, also when a reloaded list follows a dark tab. Indexing
+            // [0] throws on an empty list.
             if (list[0].jumpContentType == "3") {
                 immersionBar(true)
+            } else {
+                immersionBar(false)
             }
 
             NavigationIndexHelper.obtainIndex(

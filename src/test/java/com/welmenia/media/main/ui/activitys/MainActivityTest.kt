@@ -83,6 +83,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun barsFollowTheSelectedTabAndAReloadedFirstTab() {
+        val activity = launchMain().get()
+        val white = activity.getColor(R.color.white)
+        assertEquals(white, activity.window.navigationBarColor)
+        activity.tabs.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getColor(R.color.color_tiktok_navigation), activity.window.navigationBarColor)
+
+        val old = activity.mNavigationController
+        activity.getBottomNavigateNodeList()
+        TestBackend.idleUntil { activity.mNavigationController !== old }
+        assertEquals(white, activity.window.navigationBarColor)
+    }
+
+    @Test
     fun firstBackPressAsksForASecond() {
         val activity = launchMain().get()
         activity.onBackPressed()
