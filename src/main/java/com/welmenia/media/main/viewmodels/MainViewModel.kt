@@ -215,7 +215,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                     // stale skin from another node is not kept.
                     if (it.isSuccess) {
                         if (it.data != null) {
-                            MMKVTenantOwner.skin = it.data!!
+                            MMKVTenantOwner.skin = it.data
                         } else {
                             MMKVTenantOwner.skin = SkinModel()
                         }
@@ -281,7 +281,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                     ).awaitAll()
                 }.forEach {
                     if (it.isSuccess && it.data is LogoModel) {
-                        (it.data as? LogoModel)?.let { logo ->
+                        it.data.let { logo ->
                             if (logo.topNavigateDarkLogo != null || logo.topNavigateLightLogo != null || logo.loginLogo != null || logo.aboutUsLogo != null || tenantCode != GlobalConfig.instance.originTenant) {
                                 MMKVTenantOwner.logo = logo
                             } else {
@@ -290,7 +290,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                         }
                     }
                     if (it.isSuccess && it.data is Configs) {
-                        (it.data as? Configs)?.let { Configuration.instance.mConfigs = it }
+                        Configuration.instance.mConfigs = it.data
                     }
                 }
             } catch (e: Throwable) {
