@@ -120,13 +120,9 @@ class MainActivity : BaseActivity(R.layout.main_activity_page),
                 offscreenPageLimit = 3
                 adapter = mBottomAdapter
             }
-            val mController = binding.navigation
-                .customBuild(this, list)
-                .also {
-                    mNavigationController = it
-                }
+            mNavigationController = binding.navigation.customBuild(this, list)
 
-            mController?.setupWithViewPager(binding.viewPager2)
+            mNavigationController?.setupWithViewPager(binding.viewPager2)
             binding.navigation.setTabSelectedListener(object : OnTabItemSelectedListener {
                 override fun onSelected(index: Int, old: Int) {
                     // Tabs whose jumpContentType is "3" use the dark bars; every other tab
