@@ -111,7 +111,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                             // The choice dialog appears only when there are two or more nodes;
                             // picking one restarts the main screen in a new cleared task with the
                             // change flag set.
-                            if (bottomData.isNotEmpty() && bottomData.size > 1) {
+                            if (bottomData.size > 1) {
                                 ChangeBottomMenuDialog.show(context, bottomData) {
                                     it.id?.let {
                                         MMKVTenantOwner.bottom_navigate_id = it
@@ -154,7 +154,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                                             }
                                         }
 
-                                        if (bottomData.isNotEmpty() && bottomData.size > 1) {
+                                        if (bottomData.size > 1) {
                                             ChangeBottomMenuDialog.show(context, bottomData) {
                                                 it.id?.let {
                                                     MMKVTenantOwner.bottom_navigate_id = it
