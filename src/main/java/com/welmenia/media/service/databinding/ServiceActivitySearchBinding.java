@@ -59,17 +59,17 @@ public final class ServiceActivitySearchBinding implements ViewBinding {
     public final LinearLayoutCompat titleRoot;
 
     /**
-     * rootView is the binding root and rootView1 is the public rootView field; bind passes the
+     * rootView_ is the binding root and rootView is the public rootView field; bind passes the
      * same view for both.
      */
-    private ServiceActivitySearchBinding(@androidx.annotation.NonNull LinearLayoutCompat rootView,
+    private ServiceActivitySearchBinding(@androidx.annotation.NonNull LinearLayoutCompat rootView_,
             @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull LinearLayoutCompat
-            rootView1, @androidx.annotation.NonNull StateLayout stateLayout, @androidx.annotation.NonNull DslTabLayout
+            rootView, @androidx.annotation.NonNull StateLayout stateLayout, @androidx.annotation.NonNull DslTabLayout
             tabLayout, @androidx.annotation.NonNull ServiceSearchTitleBarBinding titleBar,
             @androidx.annotation.NonNull LinearLayoutCompat titleRoot) {
-        this.rootView_ = rootView;
+        this.rootView_ = rootView_;
         this.recyclerView = recyclerView;
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.stateLayout = stateLayout;
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;

@@ -4,8 +4,6 @@ import com.therouter.TheRouter;
 import com.therouter.router.AutowiredItem;
 import com.therouter.router.interceptor.AutowiredParser;
 
-import java.util.List;
-
 /**
  * Copies the jumpUrl extra into BrowserActivity.mJumpUrl using every parser TheRouter has
  * registered.
@@ -19,16 +17,15 @@ public class BrowserActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         // Any other target type is ignored without error.
         if (target instanceof BrowserActivity) {
-            BrowserActivity t = (BrowserActivity) target;
-            List<AutowiredParser> ps = TheRouter.getParserList();
+            BrowserActivity activity = (BrowserActivity) target;
             // Every parser runs in list order, and a later non-null result overwrites an earlier
             // one, so the last parser that yields a value wins.
-            for (AutowiredParser parser : ps) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 try {
-                    String aag__jumpUrl =
+                    String jumpUrl =
                             (String) parser.parse(
                                     "java.lang.String",
-                                    t,
+                                    activity,
                                     new AutowiredItem("java.lang.String",
                                             "jumpUrl",
                                             0,
@@ -41,8 +38,8 @@ public class BrowserActivity__TheRouter__Autowired {
                             );
                     // A null result leaves mJumpUrl as it was, keeping its field default when no
                     // parser finds the extra.
-                    if (aag__jumpUrl != null) {
-                        t.mJumpUrl = aag__jumpUrl;
+                    if (jumpUrl != null) {
+                        activity.mJumpUrl = jumpUrl;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
